@@ -1,6 +1,8 @@
 package com.cyvivel.itgs.interfaces.bean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -165,6 +167,14 @@ public class BackResult<T> {
 	 * 排序
 	 */
 	public void sort() {
-
+		// 与 distinctCar 相同：列表为空或不是过车信息时不排序
+		if (this.beans != null && this.beans.size() > 0 && this.beans.get(0) instanceof ResultCar) {
+			// 按过车时间从早到晚排序（稳定排序，时间相同保持原顺序）
+			Collections.sort(this.beans, new Comparator<T>() {
+				public int compare(T a, T b) {
+					return ((ResultCar) a).getPassTime().compareTo(((ResultCar) b).getPassTime());
+				}
+			});
+		}
 	}
 }

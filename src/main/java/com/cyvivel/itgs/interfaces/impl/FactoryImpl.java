@@ -4,6 +4,8 @@ import com.cyvivel.itgs.interfaces.LayoutInterface;
 import com.cyvivel.itgs.interfaces.QueryInterface;
 import com.cyvivel.itgs.interfaces.RTAInterface;
 import com.cyvivel.itgs.interfaces.TravelTimeInterface;
+import com.cyvivel.itgs.interfaces.bean.DuplicateCar;
+import com.cyvivel.itgs.interfaces.bean.ResultCar;
 import com.cyvivel.itgs.interfaces.callback.AlarmCallback;
 import com.cyvivel.itgs.interfaces.callback.DuplicateCarCallback;
 import com.cyvivel.itgs.interfaces.callback.RTACallback;
@@ -17,6 +19,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,6 +39,7 @@ public class FactoryImpl implements FactoryInterface {
 
 	// 各接口对象，每个工厂各一个
 	private final QueryImpl query;
+	private final RTAImpl rta = new RTAImpl();
 
 	// 已注册的回调
 	private final List<AlarmCallback> alarmCallbacks = new CopyOnWriteArrayList<AlarmCallback>();
@@ -45,6 +51,10 @@ public class FactoryImpl implements FactoryInterface {
 
 	// 轮询已处理到的最新过车记录编号
 	private long lastId;
+	// 轮询看到的每辆车的上一次过车，用于发现重复车辆
+	private final HashMap<String, ResultCar> lastPasses = new HashMap<String, ResultCar>();
+	// 上次报告的不上传卡口
+	private ArrayList<String> lastSilent = new ArrayList<String>();
 
 	/**
 	 * 连接过车数据库，记住最新的过车记录编号，并启动每秒一次的轮询
@@ -84,9 +94,99 @@ public class FactoryImpl implements FactoryInterface {
 	}
 
 	/**
-	 * 每秒一次的轮询
+	 * 每秒一次的轮询：心跳，逐条处理新过车，报告不上传的卡口
 	 */
 	void tick() {
+		Connection conn;
+		try {
+			conn = getConnection();
+		} catch (SQLException e) {
+			heartbeat("FAIL: " + e.getMessage());
+			return;
+		}
+		try {
+			if (!conn.isValid(5)) {
+				heartbeat("FAIL: connection is not valid");
+				return;
+			}
+			heartbeat("OK");
+			ArrayList<DuplicateCar> duplicates = new ArrayList<DuplicateCar>();
+			ResultSet rs = QueryImpl.prepare(conn, "SELECT id, " + QueryImpl.COLUMNS + " FROM pass_car WHERE id > ? ORDER BY id",
+					Arrays.<Object>asList(Long.valueOf(lastId))).executeQuery();
+			while (rs.next()) {
+				lastId = rs.getLong("id");
+				ResultCar pass = QueryImpl.toResultCar(rs);
+				// 布控报警（布控接口）在此加入
+				rta.check(pass, rtaCallbacks);
+				duplicate(pass, duplicates);
+			}
+			if (!duplicates.isEmpty()) {
+				for (DuplicateCarCallback callback : duplicateCarCallbacks) {
+					callback.setDuplicateCarInfo(duplicates);
+				}
+			}
+			if (!tgsStatusCallbacks.isEmpty()) {
+				reportSilentTgs(conn);
+			}
+		} catch (Exception e) {
+			// 本次轮询失败，下一秒重试
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				// 连接已不可用
+			}
+		}
+	}
+
+	private void heartbeat(String result) {
+		for (ServerStatusCallBack callback : serverStatusCallbacks) {
+			callback.heartbeatCheck(result);
+		}
+	}
+
+	/**
+	 * 同一车辆在 300 秒内经过另一卡口时记为重复车辆
+	 */
+	private void duplicate(ResultCar pass, ArrayList<DuplicateCar> duplicates) {
+		ResultCar previous = lastPasses.put(QueryImpl.carKey(pass), pass);
+		if (previous == null || previous.getTgs().equals(pass.getTgs())) {
+			return;
+		}
+		long interval = QueryImpl.seconds(pass.getPassTime()) - QueryImpl.seconds(previous.getPassTime());
+		if (interval >= 0 && interval < 300) {
+			DuplicateCar car = new DuplicateCar();
+			car.setPlateNumber(pass.getPlateNumber());
+			car.setPlateType(pass.getPlateType());
+			car.setFirstTgs(previous.getTgs());
+			car.setFirstTime(previous.getPassTime());
+			car.setFirstImgUrl(previous.getImgUrl());
+			car.setSecondTgs(pass.getTgs());
+			car.setSecondTime(pass.getPassTime());
+			car.setSecondImgUrl(pass.getImgUrl());
+			car.setIntervalTime(String.valueOf(interval));
+			car.setRank(String.valueOf(interval / 60 + 1));
+			duplicates.add(car);
+		}
+	}
+
+	/**
+	 * 最新过车早于 10 分钟前的卡口，列表有变化时报告
+	 */
+	private void reportSilentTgs(Connection conn) throws SQLException {
+		String limit = QueryImpl.time(System.currentTimeMillis() - 10 * 60 * 1000);
+		ResultSet rs = QueryImpl.prepare(conn, "SELECT tgs FROM pass_car GROUP BY tgs HAVING MAX(pass_time) < ? ORDER BY tgs",
+				Arrays.<Object>asList(limit)).executeQuery();
+		ArrayList<String> silent = new ArrayList<String>();
+		while (rs.next()) {
+			silent.add(rs.getString(1));
+		}
+		if (!silent.equals(lastSilent)) {
+			lastSilent = silent;
+			for (TgsStatusCallback callback : tgsStatusCallbacks) {
+				callback.setTGSInfo(silent);
+			}
+		}
 	}
 
 	public QueryInterface createQuery() {
@@ -94,7 +194,7 @@ public class FactoryImpl implements FactoryInterface {
 	}
 
 	public RTAInterface createRTA() {
-		return null;
+		return rta;
 	}
 
 	public LayoutInterface createLayout() {

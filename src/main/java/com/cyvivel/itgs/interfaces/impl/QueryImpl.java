@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -132,9 +133,7 @@ public class QueryImpl implements QueryInterface {
 			ArrayList<ResultCar> own = new ArrayList<ResultCar>();
 			ArrayList<ResultCar> others = new ArrayList<ResultCar>();
 			for (ResultCar pass : all) {
-				if (pass.getPlateNumber().equals(target.getPlateNumber())
-						&& (target.getPlateType() == null || target.getPlateType().length == 0
-								|| contains(target.getPlateType(), pass.getPlateType()))) {
+				if (pass.getPlateNumber().equals(target.getPlateNumber()) && allows(target.getPlateType(), pass.getPlateType())) {
 					own.add(pass);
 				} else {
 					others.add(pass);
@@ -581,13 +580,20 @@ public class QueryImpl implements QueryInterface {
 	static LinkedHashMap<String, ArrayList<ResultCar>> byCar(List<ResultCar> passes) {
 		LinkedHashMap<String, ArrayList<ResultCar>> cars = new LinkedHashMap<String, ArrayList<ResultCar>>();
 		for (ResultCar pass : passes) {
-			String key = pass.getPlateNumber() + "/" + pass.getPlateType();
+			String key = carKey(pass);
 			if (!cars.containsKey(key)) {
 				cars.put(key, new ArrayList<ResultCar>());
 			}
 			cars.get(key).add(pass);
 		}
 		return cars;
+	}
+
+	/**
+	 * 车辆标识：车牌号码加车牌类型
+	 */
+	static String carKey(ResultCar pass) {
+		return pass.getPlateNumber() + "/" + pass.getPlateType();
 	}
 
 	/**
@@ -640,6 +646,13 @@ public class QueryImpl implements QueryInterface {
 	}
 
 	/**
+	 * 数组为空时不限，否则值须在数组中
+	 */
+	static boolean allows(String[] values, String value) {
+		return values == null || values.length == 0 || contains(values, value);
+	}
+
+	/**
 	 * yyyyMMddHHmmss 转为毫秒
 	 */
 	static long millis(String time) {
@@ -648,6 +661,10 @@ public class QueryImpl implements QueryInterface {
 		} catch (ParseException e) {
 			throw new IllegalArgumentException("not a yyyyMMddHHmmss time: " + time, e);
 		}
+	}
+
+	static String time(long millis) {
+		return new SimpleDateFormat(TIME_FORMAT).format(new Date(millis));
 	}
 
 	static long seconds(String time) {

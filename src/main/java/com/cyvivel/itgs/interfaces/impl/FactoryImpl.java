@@ -4,10 +4,13 @@ import com.cyvivel.itgs.interfaces.LayoutInterface;
 import com.cyvivel.itgs.interfaces.QueryInterface;
 import com.cyvivel.itgs.interfaces.RTAInterface;
 import com.cyvivel.itgs.interfaces.TravelTimeInterface;
+import com.cyvivel.itgs.interfaces.bean.Alarm;
 import com.cyvivel.itgs.interfaces.bean.DuplicateCar;
+import com.cyvivel.itgs.interfaces.bean.Layout;
 import com.cyvivel.itgs.interfaces.bean.ResultCar;
 import com.cyvivel.itgs.interfaces.callback.AlarmCallback;
 import com.cyvivel.itgs.interfaces.callback.DuplicateCarCallback;
+import com.cyvivel.itgs.interfaces.callback.LayoutCallback;
 import com.cyvivel.itgs.interfaces.callback.RTACallback;
 import com.cyvivel.itgs.interfaces.callback.ServerStatusCallBack;
 import com.cyvivel.itgs.interfaces.callback.TgsStatusCallback;
@@ -40,6 +43,7 @@ public class FactoryImpl implements FactoryInterface {
 	// 各接口对象，每个工厂各一个
 	private final QueryImpl query;
 	private final RTAImpl rta = new RTAImpl();
+	private final LayoutImpl layout = new LayoutImpl();
 
 	// 已注册的回调
 	private final List<AlarmCallback> alarmCallbacks = new CopyOnWriteArrayList<AlarmCallback>();
@@ -110,15 +114,22 @@ public class FactoryImpl implements FactoryInterface {
 				return;
 			}
 			heartbeat("OK");
+			String now = QueryImpl.time(System.currentTimeMillis());
+			ArrayList<Alarm> alarms = new ArrayList<Alarm>();
 			ArrayList<DuplicateCar> duplicates = new ArrayList<DuplicateCar>();
 			ResultSet rs = QueryImpl.prepare(conn, "SELECT id, " + QueryImpl.COLUMNS + " FROM pass_car WHERE id > ? ORDER BY id",
 					Arrays.<Object>asList(Long.valueOf(lastId))).executeQuery();
 			while (rs.next()) {
 				lastId = rs.getLong("id");
 				ResultCar pass = QueryImpl.toResultCar(rs);
-				// 布控报警（布控接口）在此加入
+				layout.alarms(pass, now, alarms);
 				rta.check(pass, rtaCallbacks);
 				duplicate(pass, duplicates);
+			}
+			if (!alarms.isEmpty()) {
+				for (AlarmCallback callback : alarmCallbacks) {
+					callback.setAlarmInfo(alarms);
+				}
 			}
 			if (!duplicates.isEmpty()) {
 				for (DuplicateCarCallback callback : duplicateCarCallbacks) {
@@ -198,7 +209,7 @@ public class FactoryImpl implements FactoryInterface {
 	}
 
 	public LayoutInterface createLayout() {
-		return null;
+		return layout;
 	}
 
 	public TravelTimeInterface createTravelTime() {
@@ -206,9 +217,19 @@ public class FactoryImpl implements FactoryInterface {
 	}
 
 	/**
-	 * 按对象实现的每个回调接口登记该对象
+	 * 按对象实现的每个回调接口登记该对象；布控回调在此取一次布控并使其生效
 	 */
 	public void addListener(Object listener) {
+		if (listener instanceof LayoutCallback) {
+			ArrayList<Layout> layouts = ((LayoutCallback) listener).getLayout();
+			if (layouts != null && !layouts.isEmpty()) {
+				try {
+					layout.layout(layouts, null);
+				} catch (Exception e) {
+					throw new IllegalArgumentException(e.getMessage(), e);
+				}
+			}
+		}
 		if (listener instanceof AlarmCallback) {
 			alarmCallbacks.add((AlarmCallback) listener);
 		}

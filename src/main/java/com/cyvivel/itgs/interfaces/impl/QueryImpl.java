@@ -597,6 +597,13 @@ public class QueryImpl implements QueryInterface {
 	}
 
 	/**
+	 * 过车是否为该车：车牌号码相同，给了车牌类型时类型也相同
+	 */
+	static boolean isCar(ResultCar pass, String plateNumber, String plateType) {
+		return plateNumber.equals(pass.getPlateNumber()) && (empty(plateType) || plateType.equals(pass.getPlateType()));
+	}
+
+	/**
 	 * 车辆轨迹：car 为第一次过车，tgsInfo 为每次过车
 	 */
 	static LocusCarResult locus(List<ResultCar> passes) {

@@ -113,8 +113,7 @@ public class RTAImpl implements RTAInterface {
 		ArrayList<QueryInfo> controls = new ArrayList<QueryInfo>();
 		synchronized (this) {
 			for (CarQueryBean car : carBeans) {
-				if (car.getPlateNumber().equals(pass.getPlateNumber())
-						&& (QueryImpl.empty(car.getPlateType()) || car.getPlateType().equals(pass.getPlateType()))) {
+				if (QueryImpl.isCar(pass, car.getPlateNumber(), car.getPlateType())) {
 					users.add(car.getQueryInfo().getUserId());
 				}
 			}

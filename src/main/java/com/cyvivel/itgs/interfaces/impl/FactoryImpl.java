@@ -44,6 +44,7 @@ public class FactoryImpl implements FactoryInterface {
 	private final QueryImpl query;
 	private final RTAImpl rta = new RTAImpl();
 	private final LayoutImpl layout = new LayoutImpl();
+	private final TravelTimeImpl travelTime;
 
 	// 已注册的回调
 	private final List<AlarmCallback> alarmCallbacks = new CopyOnWriteArrayList<AlarmCallback>();
@@ -82,6 +83,7 @@ public class FactoryImpl implements FactoryInterface {
 			conn.close();
 		}
 		query = new QueryImpl(this);
+		travelTime = new TravelTimeImpl(query, travelTimeCallbacks);
 		Timer timer = new Timer("itgs-poll", true);
 		timer.schedule(new TimerTask() {
 			public void run() {
@@ -213,7 +215,7 @@ public class FactoryImpl implements FactoryInterface {
 	}
 
 	public TravelTimeInterface createTravelTime() {
-		return null;
+		return travelTime;
 	}
 
 	/**

@@ -194,8 +194,7 @@ public class QueryImpl implements QueryInterface {
 				boolean hit = false;
 				for (ResultCar pass : car) {
 					hit = hit || contains(point.getTgs(), pass.getTgs())
-							&& pass.getPassTime().compareTo(point.getBegTime()) >= 0
-							&& pass.getPassTime().compareTo(point.getEndTime()) <= 0;
+							&& within(pass, point.getBegTime(), point.getEndTime());
 				}
 				everyPoint = everyPoint && hit;
 			}
@@ -241,11 +240,9 @@ public class QueryImpl implements QueryInterface {
 			int entry = -1;
 			for (int i = 0; i < car.size(); i++) {
 				ResultCar pass = car.get(i);
-				if (entry < 0 && crosses(the, pass, true) && pass.getPassTime().compareTo(before) >= 0
-						&& pass.getPassTime().compareTo(the.getEndTime()) <= 0) {
+				if (entry < 0 && crosses(the, pass, true) && within(pass, before, the.getEndTime())) {
 					entry = i;
-				} else if (entry >= 0 && crosses(the, pass, false) && pass.getPassTime().compareTo(the.getBegTime()) >= 0
-						&& pass.getPassTime().compareTo(after) <= 0) {
+				} else if (entry >= 0 && crosses(the, pass, false) && within(pass, the.getBegTime(), after)) {
 					cars.add(locus(car.subList(entry, i + 1)));
 					break;
 				}
@@ -646,6 +643,13 @@ public class QueryImpl implements QueryInterface {
 	static int comparePlate(String numberA, String typeA, String numberB, String typeB) {
 		int byNumber = numberA.compareTo(numberB);
 		return byNumber != 0 ? byNumber : String.valueOf(typeA).compareTo(String.valueOf(typeB));
+	}
+
+	/**
+	 * 过车时间在两时间之间（含两端）
+	 */
+	static boolean within(ResultCar pass, String from, String to) {
+		return pass.getPassTime().compareTo(from) >= 0 && pass.getPassTime().compareTo(to) <= 0;
 	}
 
 	static boolean contains(String[] values, String value) {

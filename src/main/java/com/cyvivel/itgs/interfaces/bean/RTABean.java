@@ -1,10 +1,14 @@
 package com.cyvivel.itgs.interfaces.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds a checkpoint number with its travel orientations and landIe values. There is no no-arg
  * constructor, so all three are given at construction. The arrays are kept by reference.
  */
-public class RTABean {
+public class RTABean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 	//卡口编号
 	private String tgs;
 	//行驶方向

@@ -8,6 +8,8 @@ import com.cyvivel.itgs.interfaces.bean.QueryInfo;
 import com.cyvivel.itgs.interfaces.bean.RTABean;
 import com.cyvivel.itgs.interfaces.bean.ResultCar;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,6 +71,17 @@ public class RealtimeTest extends ItgsTestBase {
 		assertEquals("u2", rta.queryCar().get(0).getQueryInfo().getUserId());
 		assertEquals(1, rta.queryWarn().size());
 		assertEquals("u2", rta.queryWarn().get(0).getQueryInfo().getUserId());
+	}
+
+	@Test
+	public void queriedTgsAndWarnTasksSerialize() throws Exception {
+		RTAInterface rta = factory.createRTA();
+		RTABean t1 = new RTABean("T1", new String[] { "1" }, null);
+		rta.addTgs(t1, user("u1"));
+		rta.addWarn(new String[] { "1" }, new RTABean[] { t1 }, user("u1"));
+		ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+		out.writeObject(rta.queryTgs().get(0));
+		out.writeObject(rta.queryWarn().get(0));
 	}
 
 	@Test

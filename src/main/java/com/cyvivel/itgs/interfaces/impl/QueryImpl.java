@@ -275,18 +275,20 @@ public class QueryImpl implements QueryInterface {
 	 */
 	public BackResult<AbnormalBehaviorResult> getAbnormalBehaviorAnalysis(AbnormalBehavior abnormalBehavior,
 			int pageNo, int pageSize, QueryInfo queryInfo) throws Exception {
-		AbnormalBehavior ab = abnormalBehavior;
-		require(ab != null, "abnormalBehavior is required");
-		requireTimes(ab.getAbnormalBegTime(), ab.getAbnormalEndTime());
-		requireTimes(ab.getNormalBegTime(), ab.getNormalEndTime());
-		require(OPERATORS.contains(ab.getAbnormalOP()) && OPERATORS.contains(ab.getNormalOP()),
+		require(abnormalBehavior != null, "abnormalBehavior is required");
+		requireTimes(abnormalBehavior.getAbnormalBegTime(), abnormalBehavior.getAbnormalEndTime());
+		requireTimes(abnormalBehavior.getNormalBegTime(), abnormalBehavior.getNormalEndTime());
+		require(OPERATORS.contains(abnormalBehavior.getAbnormalOP())
+				&& OPERATORS.contains(abnormalBehavior.getNormalOP()),
 				"operators are >, >=, =, <= and <");
 		requirePage(pageNo, pageSize, queryInfo);
 		LinkedHashMap<String, ArrayList<ResultCar>> abnormal;
 		LinkedHashMap<String, ArrayList<ResultCar>> normal;
 		try {
-			abnormal = byCar(behaviorPasses(ab, ab.getAbnormalBegTime(), ab.getAbnormalEndTime()));
-			normal = byCar(behaviorPasses(ab, ab.getNormalBegTime(), ab.getNormalEndTime()));
+			abnormal = byCar(behaviorPasses(abnormalBehavior, abnormalBehavior.getAbnormalBegTime(),
+					abnormalBehavior.getAbnormalEndTime()));
+			normal = byCar(behaviorPasses(abnormalBehavior, abnormalBehavior.getNormalBegTime(),
+					abnormalBehavior.getNormalEndTime()));
 		} catch (SQLException e) {
 			return failed(e);
 		}
@@ -294,8 +296,8 @@ public class QueryImpl implements QueryInterface {
 		for (Map.Entry<String, ArrayList<ResultCar>> car : abnormal.entrySet()) {
 			int abnormalCount = car.getValue().size();
 			int normalCount = normal.containsKey(car.getKey()) ? normal.get(car.getKey()).size() : 0;
-			if (holds(abnormalCount, ab.getAbnormalOP(), ab.getAbnormalCount())
-					&& holds(normalCount, ab.getNormalOP(), ab.getNormalCount())) {
+			if (holds(abnormalCount, abnormalBehavior.getAbnormalOP(), abnormalBehavior.getAbnormalCount())
+					&& holds(normalCount, abnormalBehavior.getNormalOP(), abnormalBehavior.getNormalCount())) {
 				AbnormalBehaviorResult result = new AbnormalBehaviorResult();
 				result.setPlateNumber(car.getValue().get(0).getPlateNumber());
 				result.setPlateType(car.getValue().get(0).getPlateType());
@@ -421,19 +423,19 @@ public class QueryImpl implements QueryInterface {
 	 */
 	public BackResult<CarPatternResult> getPatternForCar(CarPatternInfo carPatternInfo, int pageNo, int pageNum,
 			QueryInfo queryInfo) throws Exception {
-		CarPatternInfo info = carPatternInfo;
-		require(info != null && info.getTgs() != null && info.getTgs().length > 0, "carPatternInfo with tgs is required");
-		requireTimes(info.getBegTime(), info.getEndTime());
-		require(info.getPatternType() == 0 || info.getPatternType() == 1, "patternType is 0 or 1");
-		require(info.getMinOccurrence() >= 1, "minOccurrence starts from 1");
+		require(carPatternInfo != null && carPatternInfo.getTgs() != null && carPatternInfo.getTgs().length > 0,
+				"carPatternInfo with tgs is required");
+		requireTimes(carPatternInfo.getBegTime(), carPatternInfo.getEndTime());
+		require(carPatternInfo.getPatternType() == 0 || carPatternInfo.getPatternType() == 1, "patternType is 0 or 1");
+		require(carPatternInfo.getMinOccurrence() >= 1, "minOccurrence starts from 1");
 		requirePage(pageNo, pageNum, queryInfo);
-		LinkedHashSet<String> tgs = new LinkedHashSet<String>(Arrays.asList(info.getTgs()));
+		LinkedHashSet<String> tgs = new LinkedHashSet<String>(Arrays.asList(carPatternInfo.getTgs()));
 		StringBuilder where = new StringBuilder();
 		List<Object> params = new ArrayList<Object>();
-		between(where, params, "pass_time", info.getBegTime(), info.getEndTime());
-		in(where, params, "tgs", info.getTgs());
-		equal(where, params, "plate_number", info.getPlateNumber());
-		equal(where, params, "plate_type", info.getPlateType());
+		between(where, params, "pass_time", carPatternInfo.getBegTime(), carPatternInfo.getEndTime());
+		in(where, params, "tgs", carPatternInfo.getTgs());
+		equal(where, params, "plate_number", carPatternInfo.getPlateNumber());
+		equal(where, params, "plate_type", carPatternInfo.getPlateType());
 		ArrayList<ResultCar> all;
 		try {
 			all = passes(where, params);
@@ -464,11 +466,11 @@ public class QueryImpl implements QueryInterface {
 						row.add(new CarPatternRecord(one, there.toArray(new ResultCar[0])));
 					}
 				}
-				if (info.getPatternType() == 1 || row.size() == tgs.size()) {
+				if (carPatternInfo.getPatternType() == 1 || row.size() == tgs.size()) {
 					rows.add(row.toArray(new CarPatternRecord[0]));
 				}
 			}
-			if (rows.size() >= info.getMinOccurrence()) {
+			if (rows.size() >= carPatternInfo.getMinOccurrence()) {
 				cars.add(new CarPatternResult(car.get(0).getPlateNumber(), car.get(0).getPlateType(),
 						rows.toArray(new CarPatternRecord[0][])));
 			}
